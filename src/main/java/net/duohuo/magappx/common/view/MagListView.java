@@ -3,15 +3,18 @@ package net.duohuo.magappx.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.duohuo.core.util.IUtil;
 import net.woaixiushan.R;
 
 public abstract class MagListView extends ListView {
     protected View topBox, footBox;
+    private float downY;
 
     public MagListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,11 +33,8 @@ public abstract class MagListView extends ListView {
     }
 
     public PageAdapter getPageAdapter() {
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) getAdapter();
-        if (adapter != null && adapter.getWrappedAdapter() instanceof PageAdapter) {
-            return (PageAdapter) adapter.getWrappedAdapter();
-        }
-        return null;
+        Object adapter = getAdapter() == null ? null : ((HeaderViewListAdapter) getAdapter()).getWrappedAdapter();
+        return adapter instanceof PageAdapter ? (PageAdapter) adapter : null;
     }
 
     public abstract boolean onTopUp(float percent);
@@ -50,5 +50,19 @@ public abstract class MagListView extends ListView {
     public void onUpdateBottom(int height) {
         footBox.getLayoutParams().height = height;
         footBox.requestLayout();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            float percent = (ev.getY() - downY) / IUtil.dip2px(getContext(), 72);
+            if (percent > 0 && !canScrollVertically(-1) && onTopUp(percent)
+                    || percent < 0 && !canScrollVertically(1) && onBottomUp(-percent)) {
+                return true;
+            }
+        }
+        return super.onTouchEvent(ev);
     }
 }
