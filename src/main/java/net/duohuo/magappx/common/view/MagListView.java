@@ -43,12 +43,12 @@ public abstract class MagListView extends ListView {
 
     public void onTopBack(boolean success, String tips) {
         ((TextView) topBox.findViewById(R.id.tips)).setText(tips);
-        topBox.getLayoutParams().height = 0;
+        topBox.getLayoutParams().height = 1;// ListView wraps 0
         topBox.requestLayout();
     }
 
     public void onUpdateBottom(int height) {
-        footBox.getLayoutParams().height = height;
+        footBox.getLayoutParams().height = Math.max(height, 1);
         footBox.requestLayout();
     }
 
