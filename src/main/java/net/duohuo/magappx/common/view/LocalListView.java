@@ -56,7 +56,7 @@ public class LocalListView extends MagListView {
                 ViewGroup.LayoutParams lp = footBox.getLayoutParams();
                 lp.height = (int) px;
                 footBox.setLayoutParams(lp);
-                ((TextView) footBox.findViewById(R.id.tips)).setVisibility(GONE);
+                footBox.findViewById(R.id.tips).setVisibility(GONE);
                 // With isHasMore set, no next page is requested even if the adapter has more.
                 if (isHasMore) {
                     onUpdateBottom(0);
