@@ -24,9 +24,8 @@ public class LocalListView extends MagListView {
         if (percent * 1.2f >= 1) {
             ((ImageView) topBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);// 切换为加载动画
             ((AnimationDrawable) ((ImageView) topBox.findViewById(R.id.array)).getDrawable()).start();
-            float px = IUtil.dip2px(getContext(), 60);// 缓冲回到放开刷新的距离
             ViewGroup.LayoutParams lp = topBox.getLayoutParams();
-            lp.height = (int) px;
+            lp.height = (int) IUtil.dip2px(getContext(), 60);// 缓冲回到放开刷新的距离
             topBox.setLayoutParams(lp);
             ((TextView) topBox.findViewById(R.id.tips)).setText("加载中...");
             // With no adapter, or with isHasMore set, the header finishes at once and no refresh
@@ -52,9 +51,8 @@ public class LocalListView extends MagListView {
             if(footBox!=null) {
                 ((ImageView) footBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);// 切换为加载动画
                 ((AnimationDrawable) ((ImageView) footBox.findViewById(R.id.array)).getDrawable()).start();
-                float px = IUtil.dip2px(getContext(), 60);// 缓冲回到放开刷新的距离
                 ViewGroup.LayoutParams lp = footBox.getLayoutParams();
-                lp.height = (int) px;
+                lp.height = (int) IUtil.dip2px(getContext(), 60);// 缓冲回到放开刷新的距离
                 footBox.setLayoutParams(lp);
                 footBox.findViewById(R.id.tips).setVisibility(GONE);
                 // With isHasMore set, no next page is requested even if the adapter has more.
